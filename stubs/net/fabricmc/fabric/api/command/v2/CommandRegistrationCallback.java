@@ -1,0 +1,16 @@
+// Stand-in for Fabric API's CommandRegistrationCallback.
+package net.fabricmc.fabric.api.command.v2;
+
+import com.mojang.brigadier.CommandDispatcher;
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.class_2168;
+
+public interface CommandRegistrationCallback {
+	Event<CommandRegistrationCallback> EVENT = EventFactory.createArrayBacked(CommandRegistrationCallback.class, callbacks -> (dispatcher, registries, environment) -> {
+		for (CommandRegistrationCallback callback : callbacks) {
+			callback.register(dispatcher, registries, environment);
+		}
+	});
+
+	void register(CommandDispatcher<class_2168> dispatcher, Object registryAccess, Object environment);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Box.
+package net.minecraft;
+
+public record class_238(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+	public class_238 {
+		double x = minX, y = minY, z = minZ;
+		minX = Math.min(x, maxX);
+		minY = Math.min(y, maxY);
+		minZ = Math.min(z, maxZ);
+		maxX = Math.max(x, maxX);
+		maxY = Math.max(y, maxY);
+		maxZ = Math.max(z, maxZ);
+	}
+
+	public class_238(class_2338 pos) { this(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1); }
+	public class_238 method_1014(double value) { return method_1009(value, value, value); }
+	public class_238 method_1009(double x, double y, double z) { return new class_238(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
+	public class_238 method_1012(double x, double y, double z) { return new class_238(minX, minY, minZ, maxX + x, maxY + y, maxZ + z); }
+	boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
+}
