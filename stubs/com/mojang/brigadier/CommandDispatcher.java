@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher, here the root of its tree.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;

@@ -46,7 +46,7 @@ public class HostClassLoader extends ClassLoader {
 	}
 
 	private void start() throws Exception {
-		JsonObject mod = new JsonParser().parse(new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+		JsonObject mod = JsonParser.parseReader(new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
 		MixinBootstrap.init();
 		for (JsonElement config : mod.getAsJsonArray("mixins")) {
 			Mixins.addConfiguration(config.getAsString());

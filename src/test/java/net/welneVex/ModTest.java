@@ -36,19 +36,19 @@ class ModTest {
 		return DISPATCHER.execute("gamerulecustom " + command, new class_2168(level));
 	}
 
-	void set(class_2580 beacon, int slot, Enum<?> value) {
-		beacon.delegate().method_17391(slot, value.ordinal() + 1);
+	void set(class_2580 b, int slot, Enum<?> value) {
+		b.delegate().method_17391(slot, value.ordinal() + 1);
 	}
 
-	List<class_1293> effects(class_2580 beacon, double x) {
+	List<class_1293> effects(class_2580 b, double x) {
 		class_3222 player = new class_3222(x, 5, 0);
 		world.players.add(player);
-		tick(world, beacon);
+		tick(world, b);
 		return player.effects;
 	}
 
-	int inRange(class_2580 beacon, double range) {
-		return effects(beacon, range + 0.5).size() - effects(beacon, range + 1).size();
+	int inRange(class_2580 b, double range) {
+		return effects(b, range + 0.5).size() - effects(b, range + 1).size();
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's builders and nodes: a literal, or an argument with a type.
+// Stand-in for Brigadier's builders, also the nodes they build.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.context.CommandContext;
