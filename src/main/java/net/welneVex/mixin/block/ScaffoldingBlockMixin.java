@@ -9,7 +9,8 @@ import org.spongepowered.asm.mixin.Mixin;
 
 @Mixin(class_3736.class)
 public class ScaffoldingBlockMixin extends class_2248 implements class_3737
-{	public ScaffoldingBlockMixin(class_4970.class_2251 settings)
+{
+	public ScaffoldingBlockMixin(class_4970.class_2251 settings)
 	{
 		super(settings);
 	}
