@@ -91,7 +91,7 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 
 	// Modify constructor
 	@Inject(method = "<init>(Lnet/minecraft/util/math/BlockPos;Lnet/minecraft/block/BlockState;)V", at = @At("TAIL"))
-	private void init(class_2338 pos, class_2680 state, CallbackInfo cir){
+	private void init(class_2338 pos, class_2680 state, CallbackInfo ci){
 		// Checked only at construction, so toggling the tweak later does not change beacons that
 		// already exist.
 		if (TweaksEnum.BETTER_BEACONS.getBoolean()) {
