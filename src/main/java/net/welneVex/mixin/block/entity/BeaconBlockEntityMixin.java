@@ -266,10 +266,10 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 				if (!bl && bl2) {
 					class_2580.method_10938(world, pos, class_3417.field_14703);
 					// The box is x,y,z to x,y-4,z, grown by 10, 5 and 10.
-					Iterator playerIterator = world.method_18467(class_3222.class, (new class_238((double)x, (double)y, (double)z, (double)x, (double)(y - 4), (double)z)).method_1009(10.0D, 5.0D, 10.0D)).iterator();
+					Iterator<class_3222> playerIterator = world.method_18467(class_3222.class, new class_238(x, y, z, x, y - 4, z).method_1009(10.0D, 5.0D, 10.0D)).iterator();
 
 					while(playerIterator.hasNext()) {
-						class_3222 serverPlayerEntity = (class_3222)playerIterator.next();
+						class_3222 serverPlayerEntity = playerIterator.next();
 						class_174.field_1189.method_8812(serverPlayerEntity, blockEntityMixin.field_11803);
 					}
 				} else if (bl && !bl2) {
@@ -353,7 +353,7 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 			}
 
 			// The box grows by range on every side, then extends upward by method_31605.
-			class_238 box = (new class_238(pos)).method_1014(range).method_1012(0.0D, (double)world.method_31605(), 0.0D);
+			class_238 box = new class_238(pos).method_1014(range).method_1012(0.0D, world.method_31605(), 0.0D);
 			List<class_1657> list = world.method_18467(class_1657.class, box);
 			Iterator<class_1657> playerIterator = list.iterator();
 
