@@ -203,34 +203,34 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 		}
 
 		BeamSegment beamSegment = blockEntityMixin.field_19178.isEmpty() ? null : blockEntityMixin.field_19178.get(blockEntityMixin.field_19178.size() - 1);
-		int k = world.method_8624(class_2902.class_2903.field_13202, x, z);
+		int topY = world.method_8624(class_2902.class_2903.field_13202, x, z);
 
 		int l;
 		// At most 10 blocks are checked per tick, so a tall column is scanned over several ticks.
-		for(l = 0; l < 10 && blockPos.method_10264() <= k; ++l) {
+		for(l = 0; l < 10 && blockPos.method_10264() <= topY; ++l) {
 			class_2680 blockState = world.method_8320(blockPos);
 			class_2248 block = blockState.method_26204();
 			if (block instanceof class_4275) {
-				float[] fs = ((class_4275)block).method_10622().method_7787();
+				float[] color = ((class_4275)block).method_10622().method_7787();
 				if (blockEntityMixin.field_19178.size() <= 1) {
-					beamSegment = new BeamSegment(fs);
+					beamSegment = new BeamSegment(color);
 					blockEntityMixin.field_19178.add(beamSegment);
 				} else if (beamSegment != null) {
-					if (Arrays.equals(fs, beamSegment.method_10944())) {
+					if (Arrays.equals(color, beamSegment.method_10944())) {
 						beamSegment.method_10942();
 					} else {
 						// A different colour starts a segment with the average of the two. For
 						// example, [1,0,0] and [0,0,1] give [0.5,0,0.5].
-						beamSegment = new BeamSegment(new float[]{(beamSegment.method_10944()[0] + fs[0]) / 2.0F, (beamSegment.method_10944()[1] + fs[1]) / 2.0F, (beamSegment.method_10944()[2] + fs[2]) / 2.0F});
+						beamSegment = new BeamSegment(new float[]{(beamSegment.method_10944()[0] + color[0]) / 2.0F, (beamSegment.method_10944()[1] + color[1]) / 2.0F, (beamSegment.method_10944()[2] + color[2]) / 2.0F});
 						blockEntityMixin.field_19178.add(beamSegment);
 					}
 				}
 			} else {
-				// Setting field_19179 to k makes the completion branch below run this tick with an
+				// Setting field_19179 to topY makes the completion branch below run this tick with an
 				// empty beam.
 				if (beamSegment == null || blockState.method_26193(world, blockPos) >= 15 && !blockState.method_27852(class_2246.field_9987)) {
 					blockEntityMixin.field_19178.clear();
-					blockEntityMixin.field_19179 = k;
+					blockEntityMixin.field_19179 = topY;
 					break;
 				}
 
@@ -256,14 +256,14 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 			}
 		}
 
-		if (blockEntityMixin.field_19179 >= k) {
+		if (blockEntityMixin.field_19179 >= topY) {
 			// Dropping below the bottom forces the reset branch above on the next tick.
 			blockEntityMixin.field_19179 = world.method_31607() - 1;
-			boolean bl = l > 0;
+			boolean wasActive = l > 0;
 			blockEntityMixin.field_19177 = blockEntityMixin.field_19178;
 			if (!world.field_9236) {
-				boolean bl2 = blockEntityMixin.field_11803 > 0;
-				if (!bl && bl2) {
+				boolean isActive = blockEntityMixin.field_11803 > 0;
+				if (!wasActive && isActive) {
 					class_2580.method_10938(world, pos, class_3417.field_14703);
 					// The box is x,y,z to x,y-4,z, grown by 10, 5 and 10.
 					Iterator<class_3222> playerIterator = world.method_18467(class_3222.class, new class_238(x, y, z, x, y - 4, z).method_1009(10.0D, 5.0D, 10.0D)).iterator();
@@ -272,7 +272,7 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 						class_3222 serverPlayerEntity = playerIterator.next();
 						class_174.field_1189.method_8812(serverPlayerEntity, blockEntityMixin.field_11803);
 					}
-				} else if (bl && !bl2) {
+				} else if (wasActive && !isActive) {
 					class_2580.method_10938(world, pos, class_3417.field_19344);
 				}
 			}
@@ -283,15 +283,15 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 	}
 
 	// Number of blocks in a full pyramid of the given level
-	private static int totalBlocks(int l) {
+	private static int totalBlocks(int level) {
 		// Sum of (2i+1)^2 for i = 1..l. For example, totalBlocks(4) = 9+25+49+81 = 164, and
 		// totalBlocks(0) = 0.
-		return l == 0 ? l : totalBlocks(l-1) + (int) Math.pow(2 * l + 1, 2);
+		return level == 0 ? level : totalBlocks(level-1) + (int) Math.pow(2 * level + 1, 2);
 	}
 
-	private static double floorDouble(double l){
+	private static double floorDouble(double value){
 		// Floors to two decimals: 1.239 becomes 1.23.
-		return Math.floor(l * 100) / 100;
+		return Math.floor(value * 100) / 100;
 	}
 
 	/**
@@ -368,8 +368,8 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 				playerIterator = list.iterator();
 
 				while(playerIterator.hasNext()) {
-					class_1657 playerEntity2 = playerIterator.next();
-					playerEntity2.method_6092(new class_1293(secondaryEffect, duration, 0, true, true));
+					class_1657 playerEntity = playerIterator.next();
+					playerEntity.method_6092(new class_1293(secondaryEffect, duration, 0, true, true));
 				}
 			}
 
@@ -378,9 +378,9 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 	}
 
 	private static int updateLevel(BeaconBlockEntityMixin blockEntityMixin, class_1937 world, int x, int y, int z) {
-		int i = 0;
+		int level = 0;
 		int l = 0;
-		int j;
+		int layer;
 		int iron = 0;
 		int gold = 0;
 		int emerald = 0;
@@ -388,9 +388,9 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 		int netherite = 0;
 
 		layers:
-		for(j = 1; j <= 4; i = j++) {
-			int m = y - j;
-			if (m < world.method_31607()) {
+		for(layer = 1; layer <= 4; level = layer++) {
+			int layerY = y - layer;
+			if (layerY < world.method_31607()) {
 				break;
 			}
 
@@ -400,9 +400,9 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 			int diamondBlocks = 0;
 			int netheriteBlocks = 0;
 
-			for(int o = x - j; o <= x + j; ++o) {
-				for(int p = z - j; p <= z + j; ++p) {
-					class_2680 blockState = world.method_8320(new class_2338(o, m, p));
+			for(int blockX = x - layer; blockX <= x + layer; ++blockX) {
+				for(int blockZ = z - layer; blockZ <= z + layer; ++blockZ) {
+					class_2680 blockState = world.method_8320(new class_2338(blockX, layerY, blockZ));
 					if (!blockState.method_26164(class_3481.field_22275)) {
 						// A block without tag field_22275 ends the scan; this layer's counts are
 						// local, so a partial layer adds nothing to the totals.
@@ -440,6 +440,6 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 			blockEntityMixin.netheriteBlocks = netherite;
 		}
 
-		return i;
+		return level;
 	}
 }
