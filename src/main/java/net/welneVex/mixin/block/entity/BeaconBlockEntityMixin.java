@@ -379,7 +379,6 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 
 	private static int updateLevel(BeaconBlockEntityMixin blockEntityMixin, class_1937 world, int x, int y, int z) {
 		int level = 0;
-		int l = 0;
 		int layer;
 		int iron = 0;
 		int gold = 0;
@@ -432,7 +431,7 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 		// Counts are stored only when the tweak is on; otherwise the fields keep their previous
 		// values.
 		if (TweaksEnum.BETTER_BEACONS.getBoolean()){
-			blockEntityMixin.range = l;
+			blockEntityMixin.range = 0;
 			blockEntityMixin.ironBlocks = iron;
 			blockEntityMixin.goldBlocks = gold;
 			blockEntityMixin.emeraldBlocks = emerald;
