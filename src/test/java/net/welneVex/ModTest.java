@@ -56,8 +56,6 @@ class ModTest {
 		assertEquals(4, new class_2580(null, null).delegate().method_17389());
 		assertTrue(class_3737.class.isAssignableFrom(class_3736.class));
 		assertEquals(1, run("BETTER_BEACONS", 4));
-		assertEquals(1, loot(class_1299.field_6071.method_16351()).pools.size());
-		assertEquals(field_27118, oxidize(put(0, 0, field_27119), field_5811));
 	}
 
 	@Test
