@@ -284,7 +284,7 @@ public abstract class BeaconBlockEntityMixin extends class_2586 implements class
 
 	// Number of blocks in a full pyramid of the given level
 	private static int totalBlocks(int level) {
-		// Sum of (2i+1)^2 for i = 1..l. For example, totalBlocks(4) = 9+25+49+81 = 164, and
+		// Sum of (2i+1)^2 for i = 1..level. For example, totalBlocks(4) = 9+25+49+81 = 164, and
 		// totalBlocks(0) = 0.
 		return level == 0 ? level : totalBlocks(level-1) + (int) Math.pow(2 * level + 1, 2);
 	}
